@@ -1,0 +1,5 @@
+package com.beldatix.skygarden;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

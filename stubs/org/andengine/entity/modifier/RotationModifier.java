@@ -1,0 +1,22 @@
+/*
+ * Stand-in for AndEngine's RotationModifier: turns the entity from one angle to another.
+ */
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.Entity;
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+public class RotationModifier extends SingleValueSpanEntityModifier {
+	public RotationModifier(final float pDuration, final float pFromRotation, final float pToRotation) {
+		this(pDuration, pFromRotation, pToRotation, null);
+	}
+
+	public RotationModifier(final float pDuration, final float pFromRotation, final float pToRotation, final IEaseFunction pEaseFunction) {
+		super(pDuration, pFromRotation, pToRotation, pEaseFunction);
+	}
+
+	@Override
+	protected void onSetValue(final Entity pEntity, final float pRotation) {
+		pEntity.setRotation(pRotation);
+	}
+}

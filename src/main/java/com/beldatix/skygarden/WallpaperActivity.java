@@ -249,6 +249,11 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 	public EngineOptions onCreateEngineOptions() {
 		pref=getSharedPreferences("sharePref", 0);
 		editor=pref.edit();
+		// The first start stores the install day that checkAndStartPopUp counts from.
+		if(!pref.contains(KEY_INSTALLDATE)){
+			editor.putInt(KEY_INSTALLDATE, Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
+			editor.commit();
+		}
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		((WindowManager) getSystemService(Context.WINDOW_SERVICE)).
 		getDefaultDisplay().getMetrics(displayMetrics);
@@ -450,6 +455,7 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 		mScene.attachChild(sSky);
 		mScene.attachChild(sSky1);
 		mScene.attachChild(animatedWhale);
+		mScene.registerTouchArea(animatedWhale);
 		mScene.attachChild(animatedFish);
 		mScene.registerTouchArea(animatedFish);
 		mScene.attachChild(animatedFish1);
@@ -609,8 +615,8 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 				if(currentdate<=3) {
 					currentdate=365;
 				}
-				// With no stored install day the default 600 exceeds any day of the year, so the
-				// difference stays negative and nothing opens.
+				// onCreateEngineOptions stores the install day; the default 600 would exceed any day
+				// of the year, so nothing would open.
 				int lastdate=pref.getInt(KEY_INSTALLDATE, 12*50);
 				if(currentdate-lastdate>=3){
 					// The flag is saved before the activity starts, so later resumes skip the
@@ -781,11 +787,22 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 		super.onPauseGame();
 
 		afterResume=false;
+		// The creatures stop while hidden and start afresh on resume, once the scene is built.
+		if(mScene!=null){
+			sSky.stopAnimation();sSky1.stopAnimation();sSky2.stopAnimation();sSky3.stopAnimation();sSky4.stopAnimation();sSky5.stopAnimation();
+			animatedFish.stopAnimation();animatedFish1.stopAnimation();animatedFish2.stopAnimation();animatedFish3.stopAnimation();animatedFish4.stopAnimation();
+			animatedWhale.stopAnimation();bug.stopAnimation();bug1.stopAnimation();
+		}
 	}
 	@Override
 	public synchronized void onResumeGame() {
 		super.onResumeGame();
 		afterResume=true;
+		if(mScene!=null){
+			sSky.Initialize();sSky1.Initialize();sSky2.Initialize();sSky3.Initialize();sSky4.Initialize();sSky5.Initialize();
+			animatedFish.Initialize();animatedFish1.Initialize();animatedFish2.Initialize();animatedFish3.Initialize();animatedFish4.Initialize();
+			animatedWhale.Initialize();bug.Initialize();bug1.Initialize();
+		}
 	}
 	/**
 	 * Tweens the camera's horizontal center from one value to another over a duration with an ease

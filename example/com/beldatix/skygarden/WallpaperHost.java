@@ -91,8 +91,10 @@ public class WallpaperHost {
 			WallpaperActivity.rainbow.setVisibility(a[1].equals("on"));
 			break;
 		case "age":
-			int installDay = service.pref.getInt(service.KEY_INSTALLDATE, 0);
-			service.pref.edit().putInt(service.KEY_INSTALLDATE, installDay - Integer.parseInt(a[1])).commit();
+			if (service.pref.contains(service.KEY_INSTALLDATE)) {
+				int installDay = service.pref.getInt(service.KEY_INSTALLDATE, 0);
+				service.pref.edit().putInt(service.KEY_INSTALLDATE, installDay - Integer.parseInt(a[1])).commit();
+			}
 			break;
 		default:
 			System.out.println("unknown event, passed over: " + line.trim());

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperHost {
-	private static final String[] MODES = {"system", "buildin", "pan", "random"};
+	private static final String[] MODES = {WallSettings.CAMERASYSTEM, WallSettings.CAMERABUILDIN, WallSettings.CAMERAPAN, WallSettings.CAMERAran};
 	private static final int[] MODE_BUTTONS = {R.id.camera_system, R.id.camera_buildin, R.id.camera_pan, R.id.camera_random};
 
 	WallpaperActivity service;

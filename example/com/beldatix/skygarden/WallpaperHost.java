@@ -37,9 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperHost {
-	private static final String[] MODES = {WallSettings.CAMERASYSTEM, WallSettings.CAMERABUILDIN, WallSettings.CAMERAPAN, WallSettings.CAMERAran};
-	private static final int[] MODE_BUTTONS = {R.id.camera_system, R.id.camera_buildin, R.id.camera_pan, R.id.camera_random};
-
 	WallpaperActivity service;
 	WallpaperService.Engine engine;
 
@@ -133,7 +130,7 @@ public class WallpaperHost {
 		engine.onVisibilityChanged(false);
 		ActivityController<WallSettings> controller = Robolectric.buildActivity(WallSettings.class).setup();
 		WallSettings screen = controller.get();
-		((RadioButton) screen.findViewById(MODE_BUTTONS[Arrays.asList(MODES).indexOf(mode)])).performClick();
+		((RadioButton) screen.findViewById(WallSettings.cameraButtons[Arrays.asList(WallSettings.cameraModes).indexOf(mode)])).performClick();
 		((SeekBar) screen.findViewById(R.id.pan_seconds)).setProgress(Integer.parseInt(seconds));
 		((EditText) screen.findViewById(R.id.home_screens)).setText(screens);
 		controller.pause().stop().destroy();

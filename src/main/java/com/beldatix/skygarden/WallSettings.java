@@ -23,8 +23,8 @@ public class WallSettings extends Activity {
 	public static final String HOMESCREENS="HOMESCREENS";
 
 	// Each camera mode and the radio button that picks it, in the same order.
-	private static final String[] cameraModes={CAMERASYSTEM,CAMERABUILDIN,CAMERAPAN,CAMERAran};
-	private static final int[] cameraButtons={R.id.camera_system,R.id.camera_buildin,R.id.camera_pan,R.id.camera_random};
+	static final String[] cameraModes={CAMERASYSTEM,CAMERABUILDIN,CAMERAPAN,CAMERAran};
+	static final int[] cameraButtons={R.id.camera_system,R.id.camera_buildin,R.id.camera_pan,R.id.camera_random};
 	private SharedPreferences pref;
 	private RadioGroup cameraGroup;
 	private SeekBar panSeconds;

@@ -97,6 +97,8 @@ class AnimatedBug extends AnimatedSprite {
 		// calculateRotation away from division by zero in practice.
 		vx = (float) (dtopVelocity * Math.random() + 0.01 - topVelocity);
 		vy = (float) (dtopVelocity * Math.random() + 0.01 - topVelocity);
+		// The turn starts from the angle shown now, which may lie part way through an earlier turn.
+		currentRotation = getRotation();
 		calculateRotation();
 		// Clearing first stops a turn still running from an earlier touch before the same modifier
 		// is restarted.
@@ -175,9 +177,9 @@ class AnimatedBug extends AnimatedSprite {
 				this.setPosition(mboundX - this.getWidth() - 1, mY);
 			}
 			// -----------------------------------------
-			// Boundary checking for y
+			// Boundary checking for y, once no x edge has started a turn this frame
 			// -----------------------------------------
-			if (mY < 0) {
+			else if (mY < 0) {
 				stopAnimation();
 				vx = (float) (dtopVelocity * Math.random() + 0.01 - topVelocity);
 				vy = (float) (topVelocity * Math.random() + 0.01);

@@ -607,13 +607,13 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 		}
 		// Opens the popup once, when at least three days have passed since the stored install day.
 		public void checkAndStartPopUp(){
-			// Day 1 to 3 of the year count as 365; e.g. stored day 100 and today day 103 gives 3
-			// and the popup opens.
+			// A stored day later in the year than today counts today in the next year; e.g. stored
+			// day 100 and today day 103 gives 3 and the popup opens, as do stored 364 and today 2.
 			if(!pref.getBoolean(KEY_POPPED, false)){
 
 				int currentdate=Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-				if(currentdate<=3) {
-					currentdate=365;
+				if(currentdate<pref.getInt(KEY_INSTALLDATE, 0)) {
+					currentdate+=365;
 				}
 				// onCreateEngineOptions stores the install day; the default 600 would exceed any day
 				// of the year, so nothing would open.

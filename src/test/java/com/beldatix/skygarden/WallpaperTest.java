@@ -147,6 +147,8 @@ public class WallpaperTest {
 
 		float rotation = bug.getRotation();
 		tapCentre(bug);
+		host.idle(16);
+		assertEquals(rotation, bug.getRotation(), 3);
 		host.idle(3100);
 		assertNotEquals(rotation, bug.getRotation(), 0.001);
 	}

@@ -21,7 +21,7 @@ class AnimatedBug extends AnimatedSprite {
 	private boolean rotated = false; // toggle rotation
 	private float temp = 10;
 
-	private float vx; // veloocity along x axe
+	private float vx; // velocity along x axe
 	private float vy; // velocity along y axe
 	private float topVelocity = 10; // maximum velocity
 	/**

@@ -18,12 +18,12 @@ public class WallSettings extends Activity {
 	public static final String CAMERASYSTEM="system";
 	public static final String CAMERABUILDIN="buildin";
 	public static final String CAMERAPAN="pan";
-	public static final String CAMERAran="random";
+	public static final String CAMERARANDOM="random";
 	public static final String CAMERASPEED="CAMERASPEED";
 	public static final String HOMESCREENS="HOMESCREENS";
 
 	// Each camera mode and the radio button that picks it, in the same order.
-	static final String[] cameraModes={CAMERASYSTEM,CAMERABUILDIN,CAMERAPAN,CAMERAran};
+	static final String[] cameraModes={CAMERASYSTEM,CAMERABUILDIN,CAMERAPAN,CAMERARANDOM};
 	static final int[] cameraButtons={R.id.camera_system,R.id.camera_buildin,R.id.camera_pan,R.id.camera_random};
 	private SharedPreferences pref;
 	private RadioGroup cameraGroup;

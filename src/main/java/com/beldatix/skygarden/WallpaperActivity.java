@@ -158,10 +158,10 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 	 */
 	private int panningSpeed = 10;
 	private ITextureRegion roomRegion;
-	private float flinSpeed = 0.15f;
+	private float flingSpeed = 0.15f;
 
 	private Boolean autoPanning=false;
-	private Boolean ranPanpaning=false;
+	private Boolean randomPanning=false;
 	private Boolean afterResume=false;
 	private AnimatedSprite animatedFuusha;
 	private float xoff=0;
@@ -188,7 +188,7 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 	float pixel_down;
 	float unitperpixel;
 	/**
-	 * Flings move currentOffxet by one offsetSpan and tween the camera there; a horizontal travel
+	 * Flings move currentOffset by one offsetSpan and tween the camera there; a horizontal travel
 	 * of 50 px or less only snaps the camera back to the current position.
 	 */
 	GestureDetector.SimpleOnGestureListener simpleOnGestureListener=new GestureDetector.SimpleOnGestureListener(){
@@ -196,40 +196,40 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 		@Override
 		public boolean onFling(android.view.MotionEvent e1, android.view.MotionEvent e2,
 				float velocityX, float velocityY) {
-			float sensitvity=50;
+			float sensitivity=50;
 			float fromValue;
 			float toValue;
 			// Finger moved left by more than 50 px: advance toward the right end, clamped to 1,
 			// e.g. 0.875 + 0.25 becomes 1.
-			if((e1.getX()-e2.getX())>sensitvity) {
-				if(currentOffxet<1){
+			if((e1.getX()-e2.getX())>sensitivity) {
+				if(currentOffset<1){
 
 					fromValue=mCamera.getCenterX();
-					currentOffxet+=offsetSpan;
-					if(currentOffxet>1){
-						currentOffxet=1;
+					currentOffset+=offsetSpan;
+					if(currentOffset>1){
+						currentOffset=1;
 					}
-					toValue=calCameraCenter(currentOffxet);
+					toValue=calCameraCenter(currentOffset);
 					// The tween starts from the live camera center, so a fling after a drag
 					// continues smoothly from wherever the drag left the camera.
-					camhan.resetValue(fromValue, toValue, flinSpeed, EaseLinear.getInstance());
+					camhan.resetValue(fromValue, toValue, flingSpeed, EaseLinear.getInstance());
 				}
-			}else if((e2.getX()-e1.getX())>sensitvity) {
-				if(currentOffxet>0){
+			}else if((e2.getX()-e1.getX())>sensitivity) {
+				if(currentOffset>0){
 
 					fromValue=mCamera.getCenterX();
-					currentOffxet-=offsetSpan;
-					if(currentOffxet<0){
-						currentOffxet=0;
+					currentOffset-=offsetSpan;
+					if(currentOffset<0){
+						currentOffset=0;
 					}
-					toValue=calCameraCenter(currentOffxet);
-					camhan.resetValue(fromValue, toValue, flinSpeed, EaseLinear.getInstance());
+					toValue=calCameraCenter(currentOffset);
+					camhan.resetValue(fromValue, toValue, flingSpeed, EaseLinear.getInstance());
 
 				}
 			}else{
 				fromValue=mCamera.getCenterX();
-				toValue=calCameraCenter(currentOffxet);
-				camhan.resetValue(fromValue, toValue, flinSpeed, EaseLinear.getInstance());
+				toValue=calCameraCenter(currentOffset);
+				camhan.resetValue(fromValue, toValue, flingSpeed, EaseLinear.getInstance());
 			}
 			return super.onFling(e1, e2, velocityX, velocityY);
 		};
@@ -240,7 +240,7 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 	 * Pan position in 0..1 used by the built-in camera mode; only flings change it, drags just
 	 * move the camera around it.
 	 */
-	float currentOffxet=0.5f;
+	float currentOffset=0.5f;
 	/**
 	 * Reads the display, picks the status bar height and scales the background; e.g. 480x800
 	 * portrait at high density gives trueHeight 762, scale 0.9525, trueWidth 1077 and mOffset 597.
@@ -383,7 +383,7 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 		// Dragging one screen width moves one offsetSpan, e.g. 0.25 / 480 is about 0.00052 per
 		// pixel.
 		unitperpixel=offsetSpan/w;
-		float scaleOffest=1;
+		float scaleOffset=1;
 		// In landscape the whole panorama is squeezed horizontally to the screen width, and fish
 		// and whale get height/width as their scale factor.
 		if(this.getResources().getConfiguration().orientation== Configuration.ORIENTATION_LANDSCAPE){
@@ -394,7 +394,7 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 			float s=(float)lanWide/trueWidth;
 			mScene.setScaleX(s);
 			mScene.setScaleY(1);
-			scaleOffest=(float)lanHigh/lanWide;
+			scaleOffset=(float)lanHigh/lanWide;
 		}
 		mScene.setBackground(new Background(0.31f, 0.61f, 0.89f));
 
@@ -421,14 +421,14 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 		sRoom=new Sprite(0, statusBarHeight, bg_width, bg_height, roomRegion, getVertexBufferObjectManager());
 		sRoom.setHeight(trueHeight);
 		sRoom.setWidth(trueWidth);
-		animatedFish = new AnimatedFish(100, 220, mFishTextureRegion, getVertexBufferObjectManager(),trueWidth,trueHeight*0.6f,100,scaleOffest);
+		animatedFish = new AnimatedFish(100, 220, mFishTextureRegion, getVertexBufferObjectManager(),trueWidth,trueHeight*0.6f,100,scaleOffset);
 
-		animatedFish1 = new AnimatedFish(100, 220, mFishTextureRegion, getVertexBufferObjectManager(),trueWidth,trueHeight*0.6f,100,scaleOffest);
-		animatedFish2 = new AnimatedFish(100, 220, mFishTextureRegion, getVertexBufferObjectManager(),trueWidth,trueHeight*0.6f,100,scaleOffest);
-		animatedFish3 = new AnimatedFish(100, 220, mFishTextureRegion, getVertexBufferObjectManager(),trueWidth,trueHeight*0.6f,100,scaleOffest);
-		animatedFish4 = new AnimatedFish(100, 220, mFishTextureRegion, getVertexBufferObjectManager(),trueWidth,trueHeight*0.6f,100,scaleOffest);
+		animatedFish1 = new AnimatedFish(100, 220, mFishTextureRegion, getVertexBufferObjectManager(),trueWidth,trueHeight*0.6f,100,scaleOffset);
+		animatedFish2 = new AnimatedFish(100, 220, mFishTextureRegion, getVertexBufferObjectManager(),trueWidth,trueHeight*0.6f,100,scaleOffset);
+		animatedFish3 = new AnimatedFish(100, 220, mFishTextureRegion, getVertexBufferObjectManager(),trueWidth,trueHeight*0.6f,100,scaleOffset);
+		animatedFish4 = new AnimatedFish(100, 220, mFishTextureRegion, getVertexBufferObjectManager(),trueWidth,trueHeight*0.6f,100,scaleOffset);
 		animatedWhale=new AnimatedWhale(100, trueHeight*0.40f, mWhaleTextureRegion, 
-				getVertexBufferObjectManager(), trueWidth,30,true,scaleOffest);
+				getVertexBufferObjectManager(), trueWidth,30,true,scaleOffset);
 		animatedWhale.animate(92);
 
 		bug1=new AnimatedBug1(100, 220, mBug1TextureRegion, getVertexBufferObjectManager(),trueWidth,bgCenter,10,this);
@@ -502,9 +502,9 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 			}else{
 				if(cameraType.equals(WallSettings.CAMERABUILDIN)){
 					if(event.getAction()==MotionEvent.ACTION_MOVE){
-						// The camera follows the finger relative to currentOffxet; e.g. offset 0.5
+						// The camera follows the finger relative to currentOffset; e.g. offset 0.5
 						// with a 240 px drag left at 0.00052 per pixel gives 0.625.
-						caloffset=currentOffxet+(pixel_down-event.getX())*unitperpixel;
+						caloffset=currentOffset+(pixel_down-event.getX())*unitperpixel;
 						// Positions at or past either end are ignored, so the camera stops moving
 						// instead of leaving the panorama.
 						if(caloffset<1&& caloffset>0)setCameraCenter(caloffset);
@@ -512,7 +512,7 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 						pixel_down=event.getX();
 					}else if(event.getAction()==MotionEvent.ACTION_UP){
 						float fromValue=mCamera.getCenterX();
-						float toValue=calCameraCenter(currentOffxet);
+						float toValue=calCameraCenter(currentOffset);
 						// On release the camera eases back to the saved position; the gesture
 						// detector runs after this, so a fling replaces this snap-back with its
 						// own tween.
@@ -598,11 +598,11 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 			// Pan mode and random mode are mutually exclusive; any other camera type turns both
 			// off, which leaves the tween handler idle once the current tween ends.
 			if(cameraType.equals(WallSettings.CAMERAPAN)){
-				autoPanning=true;ranPanpaning=false;
-			}else if(cameraType.equals(WallSettings.CAMERAran)){
-				ranPanpaning=true;autoPanning=false;
+				autoPanning=true;randomPanning=false;
+			}else if(cameraType.equals(WallSettings.CAMERARANDOM)){
+				randomPanning=true;autoPanning=false;
 			}else{
-				ranPanpaning=false;autoPanning=false;
+				randomPanning=false;autoPanning=false;
 			}
 		}
 		// Opens the popup once, when at least three days have passed since the stored install day.
@@ -851,7 +851,7 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 			// going between w/2 and mOffset + w/2 while a panning mode is on.
 			if(mFinished){
 
-				if(autoPanning||ranPanpaning){
+				if(autoPanning||randomPanning){
 
 					if(autoPanning&&isForward){
 
@@ -860,11 +860,11 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 					}else if(autoPanning&&!isForward){
 						resetValue(mOffset+w/2, w/2, panningSpeed, easeList[0]);
 						isForward=true;
-					}else if(ranPanpaning&&isForward){
+					}else if(randomPanning&&isForward){
 						int num=(int) (Math.random()*easeList.length);
 						resetValue(w/2, mOffset+w/2, panningSpeed, easeList[num]);
 						isForward=false;
-					}else if(ranPanpaning&&!isForward){
+					}else if(randomPanning&&!isForward){
 						int num=(int) (Math.random()*easeList.length);
 						resetValue(mOffset+w/2, w/2, panningSpeed, easeList[num]);
 						isForward=true;
@@ -928,11 +928,11 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 		if(b&&pref.getString(WallSettings.CAMERAKEY, "nothing").equals(WallSettings.CAMERAPAN)) {
 			this.autoPanning=true;
 		}
-		else if (b&&pref.getString(WallSettings.CAMERAKEY, "nothing").equals(WallSettings.CAMERAran)){
-			this.ranPanpaning=true;
+		else if (b&&pref.getString(WallSettings.CAMERAKEY, "nothing").equals(WallSettings.CAMERARANDOM)){
+			this.randomPanning=true;
 		}else{
 			camhan.setFinished(true);
-			autoPanning=false;ranPanpaning=false;
+			autoPanning=false;randomPanning=false;
 		}
 	}
 	/**

@@ -15,7 +15,7 @@ import org.andengine.util.modifier.ease.IEaseFunction;
 public class AnimatedFuusha extends AnimatedSprite {
 	private RotationModifier rma;
 	private IEaseFunction easeCubic = new EaseFunctionX();
-	private boolean something=false;
+	private boolean easedSpinRunning=false;
 	public AnimatedFuusha(float pX, float pY,
 			ITiledTextureRegion pTiledTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -29,18 +29,18 @@ public class AnimatedFuusha extends AnimatedSprite {
 			this.clearEntityModifiers();
 			rma = new RotationModifier(2, 0, 360,easeCubic);
 			this.registerEntityModifier(rma);
-			something = true;
+			easedSpinRunning = true;
 		return true;
 	}
 	@Override
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 		// Waits for the eased spin to end before starting the endless loop, so the two rotations
 		// never overlap.
-		if(something && rma.isFinished()){
+		if(easedSpinRunning && rma.isFinished()){
 			this.clearEntityModifiers();
 			this.registerEntityModifier(new LoopEntityModifier(
 					new RotationModifier(2, 0, 360)));
-			something = false;
+			easedSpinRunning = false;
 		}
 		super.onManagedUpdate(pSecondsElapsed);
 	}

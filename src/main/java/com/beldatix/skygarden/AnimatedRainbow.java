@@ -34,16 +34,14 @@ public class AnimatedRainbow extends AnimatedSprite {
 				this.currentVisible = true;
 				// Apply animation after clearing all modifiers
 				this.clearEntityModifiers();
-				AlphaModifier m = new AlphaModifier(3, 0f, 1f);
-				this.registerEntityModifier(m);
+				this.registerEntityModifier(new AlphaModifier(3, 0f, 1f));
 			}
 		} else {
 			if (currentVisible) {
 				this.currentVisible = false;
 				// Apply animation after clearing all modifiers
 				this.clearEntityModifiers();
-				AlphaModifier m = new AlphaModifier(3, 1f, 0f);
-				this.registerEntityModifier(m);
+				this.registerEntityModifier(new AlphaModifier(3, 1f, 0f));
 			}
 		}
 		super.onManagedUpdate(pSecondsElapsed);

@@ -1,6 +1,7 @@
 package com.beldatix.skygarden;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -34,10 +35,10 @@ public class WallSettings extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.settings);
-		pref=getSharedPreferences("sharePref", 0);
-		cameraGroup=(RadioGroup) findViewById(R.id.camera_mode);
-		panSeconds=(SeekBar) findViewById(R.id.pan_seconds);
-		homeScreens=(EditText) findViewById(R.id.home_screens);
+		pref=getSharedPreferences("sharePref", Context.MODE_PRIVATE);
+		cameraGroup=findViewById(R.id.camera_mode);
+		panSeconds=findViewById(R.id.pan_seconds);
+		homeScreens=findViewById(R.id.home_screens);
 
 		String cameraType=pref.getString(CAMERAKEY, CAMERASYSTEM);
 		for(int i=0;i<cameraModes.length;i++){

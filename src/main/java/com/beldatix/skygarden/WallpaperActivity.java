@@ -177,8 +177,8 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 	private float mWScale;
 	private float mHScale;
 	private int initOrientation;
-	private int portrait=1;
-	private int landscape=2;
+	private int portrait=Configuration.ORIENTATION_PORTRAIT;
+	private int landscape=Configuration.ORIENTATION_LANDSCAPE;
 	private int mFuushaX;
 	private int mFuushaY;
 	public SharedPreferences pref;
@@ -194,7 +194,7 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 	GestureDetector.SimpleOnGestureListener simpleOnGestureListener=new GestureDetector.SimpleOnGestureListener(){
 
 		@Override
-		public boolean onFling(android.view.MotionEvent e1, android.view.MotionEvent e2,
+		public boolean onFling(MotionEvent e1, MotionEvent e2,
 				float velocityX, float velocityY) {
 			float sensitivity=50;
 			float fromValue;
@@ -232,7 +232,7 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 				camhan.resetValue(fromValue, toValue, flingSpeed, EaseLinear.getInstance());
 			}
 			return super.onFling(e1, e2, velocityX, velocityY);
-		};
+		}
 	};
 	private GestureDetector gestureDetector=new GestureDetector(simpleOnGestureListener);
 	private Boolean ispreviewMode=false;
@@ -247,7 +247,7 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 	 */
 	@Override
 	public EngineOptions onCreateEngineOptions() {
-		pref=getSharedPreferences("sharePref", 0);
+		pref=getSharedPreferences("sharePref", Context.MODE_PRIVATE);
 		editor=pref.edit();
 		// The first start stores the install day that checkAndStartPopUp counts from.
 		if(!pref.contains(KEY_INSTALLDATE)){
@@ -279,8 +279,6 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 		bg_width=1131;
 		bg_height=800;
 				
-		// Compares against 1, which is Configuration.ORIENTATION_PORTRAIT; the landscape field (2)
-		// likewise matches ORIENTATION_LANDSCAPE.
 		if(this.getResources().getConfiguration().orientation==portrait){
 			initOrientation=portrait;
 			trueHeight=h-statusBarHeight;
@@ -617,7 +615,7 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 				}
 				// onCreateEngineOptions stores the install day; the default 600 would exceed any day
 				// of the year, so nothing would open.
-				int lastdate=pref.getInt(KEY_INSTALLDATE, 12*50);
+				int lastdate=pref.getInt(KEY_INSTALLDATE, 600);
 				if(currentdate-lastdate>=3){
 					// The flag is saved before the activity starts, so later resumes skip the
 					// check even if the popup is closed at once.
@@ -763,7 +761,7 @@ public class WallpaperActivity extends BaseLiveWallpaperService implements IOffs
 							// onCreateScene.
 							mCamera.setCenter(offset*xOffset+cameraW/2,lanHigh/2);
 						}
-						else mCamera.setCenter((float)cameraW/2+offset, lanHigh/2);
+						else mCamera.setCenter(cameraW/2+offset, lanHigh/2);
 					}
 				}
 			}

@@ -1,5 +1,5 @@
 /*
- * The start example: plays the host's part for the wallpaper under Robolectric (Android's
+ * Starts the wallpaper: plays the host's part for the wallpaper under Robolectric (Android's
  * wallpaper system, the launcher, the user's finger and the clock) and nothing more. It reads one
  * event a line from the file named by -Devents and prints, after each, what the wallpaper shows.
  * Run: mvn -q test -Dtest=WallpaperHost -Devents=example/events.txt

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * One test for each job of the wallpaper, then the rules they rest on, on the start example's
+ * One test for each thing the wallpaper does, then the rules they rest on, on WallpaperHost's
  * 480x800 mdpi portrait screen: status bar 25, panorama 1095x775, pan range 615.
  */
 @RunWith(RobolectricTestRunner.class)
